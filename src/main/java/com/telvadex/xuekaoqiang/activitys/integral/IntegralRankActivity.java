@@ -49,11 +49,6 @@ public class IntegralRankActivity extends BaseActivity {
     StatusBarUtil.setColorNoTranslucent(this, Color.WHITE);
     StatusBarUtil.setLightMode(this);
     setCommonTitle("积分排名");
-
-  }
-
-  @Override
-  protected void onResumeAction() {
     // The buttons only move the pager. Button styling and tabFlag change in onPageSelected, so a
     // swipe and a tap end in the same state.
     entRankBtn.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +101,10 @@ public class IntegralRankActivity extends BaseActivity {
 
       }
     });
+  }
+
+  @Override
+  protected void onResumeAction() {
   }
 
 

@@ -76,12 +76,12 @@ import top.zibin.luban.OnCompressListener;
 
 public class CompleteInfoActivity extends BaseActivity {
     //修改头像界面
-    @BindView(R.id.user_headerImage)
+    @BindView(R.id.userHeaderImage)
     CircleImageView userHeaderImage;
     //修改头像界面
-    @BindView(R.id.loginName_et)
+    @BindView(R.id.loginNameEt)
     EditText loginNameEt;
-    @BindView(R.id.entName_et)
+    @BindView(R.id.entNameEt)
     EditText entNameEt;
     @BindView(R.id.select_education_layout)
     LinearLayout selectEducationLayout;
@@ -95,7 +95,7 @@ public class CompleteInfoActivity extends BaseActivity {
     LinearLayout selectPostLayout2;
     @BindView(R.id.selectedPostTv2)
     TextView selectedPostTv2;
-    @BindView(R.id.idCard_et)
+    @BindView(R.id.idCardEt)
     EditText idCardEt;
     @BindView(R.id.btnLogin)
     Button btnLogin;
@@ -402,7 +402,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
                                         selectPostId2 = itemId;
                                         selectedPostTv2.setText(itemName);
-                                        postName = postName + "," + itemName;
+                                        postName = selectedPostTv.getText().toString().trim() + "," + itemName;
                                     }
                                 })
                                 .setOnCancelClickListener(new RadioSelectDialog.OnCancelClickListener() {
@@ -531,7 +531,7 @@ public class CompleteInfoActivity extends BaseActivity {
                                         indestrySelectDialog.dismiss();
                                     }
                                     selectedIndustryTv.setText(itemName);
-                                    selectEducationId = itemId;
+                                    selectedIndustryId = itemId;
                                     industryName = itemName;
                                     industryId = itemId;
                                     unitId = hangye_list.get(position).getUnitId() + "";

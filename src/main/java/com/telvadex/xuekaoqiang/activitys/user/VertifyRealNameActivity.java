@@ -137,7 +137,7 @@ public class VertifyRealNameActivity extends BaseActivity {
     LinearLayout  ly_address;
     @BindView(R.id.ly_hangye)
     LinearLayout ly_hangye;
-    @BindView(R.id.state_change_tv)
+    @BindView(R.id.stateChangeTv)
     TextView stateChangeTv;//工商执照更改
     @BindView(R.id.stateEt)
     EditText stateEt;
@@ -410,10 +410,10 @@ public class VertifyRealNameActivity extends BaseActivity {
                                     }
                                     selectPostId2 = itemId;
                                     postEt2.setText(itemName);
-                                    // The second-level name is added after a comma, for example
-                                    // "Manager" then "Sales" gives "Manager,Sales". getInfo splits
-                                    // the stored name on that comma.
-                                    postName = postName+","+itemName;
+                                    // The second-level name is added after the first-level one and a
+                                    // comma, for example "Manager" then "Sales" gives "Manager,Sales".
+                                    // getInfo splits the stored name on that comma.
+                                    postName = postEt.getText().toString().trim()+","+itemName;
                                 }
                             })  // Confirm button click listening
                             .setOnCancelClickListener(new RadioSelectDialog.OnCancelClickListener() {

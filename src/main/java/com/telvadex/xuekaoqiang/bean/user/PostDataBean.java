@@ -1,0 +1,36 @@
+package com.telvadex.xuekaoqiang.bean.user;
+
+import com.telvadex.xuekaoqiang.base.BaseBean;
+import java.util.List;
+
+/**
+ * 类说明：二级职务列表
+ */
+public class PostDataBean extends BaseBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private List<PostListBean> postList;
+
+        public List<PostListBean> getPostList() {
+            return postList;
+        }
+
+        public static class PostListBean {
+            private String id;
+            private String postName;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getPostName() {
+                return postName;
+            }
+        }
+    }
+}

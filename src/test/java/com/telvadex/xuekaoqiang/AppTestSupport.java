@@ -1,0 +1,121 @@
+package com.telvadex.xuekaoqiang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telvadex.xuekaoqiang.activitys.login.WelcomActivity;
+import com.telvadex.xuekaoqiang.base.UserInfoMode;
+import com.telvadex.xuekaoqiang.stubserver.StubServer;
+import com.telvadex.xuekaoqiang.tools.Utils;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server in-process on a loopback port (one per JVM, set as the app's base URL
+ * before Utils is loaded) and waits for the app's callbacks on the paused main looper.
+ */
+public abstract class AppTestSupport {
+    static {
+        if (System.getProperty("xuekaoqiang.baseUrl") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("xuekaoqiang.baseUrl", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected StubServer server;
+
+    protected StubServer startServer(Consumer<JsonObject> changeData) throws IOException {
+        JsonObject data = StubServer.loadData(Paths.get(StubServer.DEFAULT_DATA));
+        changeData.accept(data);
+        int port = Integer.parseInt(Utils.BaseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        server = new StubServer(port, data);
+        server.start();
+        return server;
+    }
+
+    protected StubServer startServer() throws IOException {
+        return startServer(data -> { });
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next activity the app started, once there is one. */
+    protected static Intent waitForStarted(Class<? extends Activity> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Intent intent) {
+        return (T) launch(classOf(intent), intent);
+    }
+
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores the login, as the login screen does, and starts the app; returns the screen the login leads to. */
+    protected static Intent logIn(String phone, String password, Class<? extends Activity> expected) {
+        UserInfoMode.setLoginName(RuntimeEnvironment.getApplication(), phone);
+        UserInfoMode.setLoginPassword(RuntimeEnvironment.getApplication(), password);
+        UserInfoMode.setLoginOut(RuntimeEnvironment.getApplication(), Utils.LOGIN_IN_FLAG);
+        launch(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class));
+        return waitForStarted(expected);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

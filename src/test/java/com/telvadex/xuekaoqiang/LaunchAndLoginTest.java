@@ -1,0 +1,62 @@
+package com.telvadex.xuekaoqiang;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telvadex.xuekaoqiang.activitys.login.LoginActivity;
+import com.telvadex.xuekaoqiang.activitys.login.WelcomActivity;
+import com.telvadex.xuekaoqiang.activitys.user.VertifyRealNameActivity;
+import com.telvadex.xuekaoqiang.base.UserInfoMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAndLoginTest extends AppTestSupport {
+
+    @Test
+    public void storedLoginIsRoutedToMainActivityAndStoresTheProfile() throws Exception {
+        startServer();
+        logIn("13800000001", "123456", MainActivity.class);
+        assertEquals("张明", UserInfoMode.getUserName(RuntimeEnvironment.getApplication()));
+        assertEquals("食品安全", UserInfoMode.getIndustryName(RuntimeEnvironment.getApplication()));
+        assertEquals("11", UserInfoMode.getUnitId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void wrongPasswordComesBackToTheLoginScreenWithItsToast() throws Exception {
+        startServer();
+        logIn("13800000001", "wrong", LoginActivity.class);
+        assertEquals("登录失败：用户名或密码错误", latestToast());
+    }
+
+    @Test
+    public void profileWithoutPhotoIsRoutedToRealNameVerification() throws Exception {
+        startServer();
+        logIn("13800000002", "123456", VertifyRealNameActivity.class);
+        assertEquals("请先完成实名认证补全信息！", latestToast());
+    }
+
+    @Test
+    public void neverLoggedInOpensTheLoginScreenWhoseLoginGoesThroughWelcome() throws Exception {
+        startServer();
+        launch(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LoginActivity login = launch(waitForStarted(LoginActivity.class));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.passwordEt)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        launch(waitForStarted(WelcomActivity.class));
+        waitForStarted(MainActivity.class);
+        assertTrue(login.isFinishing());
+    }
+}

@@ -2,6 +2,8 @@ package com.telvadex.xuekaoqiang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -113,6 +115,31 @@ public abstract class AppTestSupport {
         UserInfoMode.setLoginOut(RuntimeEnvironment.getApplication(), Utils.LOGIN_IN_FLAG);
         launch(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class));
         return waitForStarted(expected);
+    }
+
+    /** Logs the registered user with a photo in and opens MainActivity on the learning page. */
+    protected static MainActivity openMain() {
+        return launch(logIn("13800000001", "123456", MainActivity.class));
+    }
+
+    /** Clicks the options of question number (from 1) on its page, by their letters. */
+    protected static void answer(ViewPager pager, int number, String letters) {
+        pager.setCurrentItem(number - 1, false);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.questionTitleTv)).getText().toString().startsWith(number + "、")) {
+                for (char letter : letters.toCharArray()) {
+                    page.findViewWithTag(String.valueOf(letter)).performClick();
+                }
+                View confirm = page.findViewById(R.id.confirmAnswerBtn);
+                if (confirm.getVisibility() == View.VISIBLE) {
+                    confirm.performClick();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no page for question " + number);
     }
 
     protected static String text(Activity activity, int id) {

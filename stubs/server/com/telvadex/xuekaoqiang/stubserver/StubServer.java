@@ -239,6 +239,9 @@ public class StubServer {
 
     private JsonObject mockPaper(Map<String, String> p) {
         JsonObject user = userById(p.get("userId"));
+        if (questions(industryOf(p), null, null, true).isEmpty()) {
+            return fail("当前行业暂无考题");
+        }
         JsonObject paper = paper(industryOf(p), true);
         paper.addProperty("batch", "mock-" + exam("batch"));
         paper.addProperty("lengthTime", data.getAsJsonObject("exam").get("mockLengthTime").getAsInt());

@@ -131,6 +131,7 @@ public abstract class AppTestSupport {
             if (((TextView) page.findViewById(R.id.questionTitleTv)).getText().toString().startsWith(number + "、")) {
                 for (char letter : letters.toCharArray()) {
                     page.findViewWithTag(String.valueOf(letter)).performClick();
+                    ShadowLooper.idleMainLooper();
                 }
                 View confirm = page.findViewById(R.id.confirmAnswerBtn);
                 if (confirm.getVisibility() == View.VISIBLE) {
@@ -140,6 +141,12 @@ public abstract class AppTestSupport {
             }
         }
         throw new AssertionError("no page for question " + number);
+    }
+
+    /** Clicks the view, then lets the main looper run (ButterKnife's bindings take one click until it has). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected static String text(Activity activity, int id) {

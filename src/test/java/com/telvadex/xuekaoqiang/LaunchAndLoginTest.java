@@ -54,7 +54,7 @@ public class LaunchAndLoginTest extends AppTestSupport {
         LoginActivity login = launch(waitForStarted(LoginActivity.class));
         ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.passwordEt)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
+        click(login, R.id.loginBtn);
         launch(waitForStarted(WelcomActivity.class));
         waitForStarted(MainActivity.class);
         assertTrue(login.isFinishing());

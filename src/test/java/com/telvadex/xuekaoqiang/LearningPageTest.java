@@ -29,10 +29,10 @@ public class LearningPageTest extends AppTestSupport {
         MainActivity main = openMain();
         waitFor("latest score", () -> text(main, R.id.latestScoreTv).equals("80"));
         waitFor("exam dates", () -> text(main, R.id.startFormExamTimeTv).equals("2026-01-01—2099-12-31"));
-        main.findViewById(R.id.bt_lianxi).performClick();
+        click(main, R.id.bt_lianxi);
         assertEquals("", waitForStarted(OrderPracticeActivity.class).getStringExtra("examType"));
 
-        main.findViewById(R.id.mineTabBtn).performClick();
+        click(main, R.id.mineTabBtn);
         int[] entries = {R.id.changeUserInfoBtn, R.id.integralRankBtn, R.id.integralExamBtn, R.id.makeComplaintsBtn};
         Class<?>[] screens = {ChangeUserInfoActivity.class, IntegralRankActivity.class, IntegralExamActivty.class, MakeComplaintsActivity.class};
         for (int i = 0; i < entries.length; i++) {
@@ -45,7 +45,7 @@ public class LearningPageTest extends AppTestSupport {
     public void switchingIndustryShowsAndStoresTheNewOne() throws Exception {
         startServer();
         MainActivity main = openMain();
-        main.findViewById(R.id.tv_qiehuan).performClick();
+        click(main, R.id.tv_qiehuan);
         Intent request = waitForStarted(ChooseIndustryActivity.class);
         ChooseIndustryActivity choose = launch(ChooseIndustryActivity.class, request);
         ListView list = choose.findViewById(R.id.industryListView);
@@ -62,7 +62,7 @@ public class LearningPageTest extends AppTestSupport {
         startServer();
         MainActivity main = openMain();
         waitFor("exam dates", () -> !text(main, R.id.startFormExamTimeTv).isEmpty());
-        main.findViewById(R.id.mockExamRl).performClick();
+        click(main, R.id.mockExamRl);
         waitFor("toast", () -> "正式考试期间，暂时无法进行模拟考试！".equals(latestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -31,23 +31,23 @@ public class MockExamTest extends AppTestSupport {
         startServer(data -> data.getAsJsonObject("exam").addProperty("endTime", "2020-01-01 00:00:00"));
         MainActivity main = openMain();
         waitFor("exam dates", () -> !text(main, R.id.startFormExamTimeTv).isEmpty());
-        main.findViewById(R.id.mockExamRl).performClick();
+        click(main, R.id.mockExamRl);
         ExamInfoActivity info = launch(waitForStarted(ExamInfoActivity.class));
         waitFor("mock count", () -> text(info, R.id.examNumTv).equals("您已考过0次模拟考试"));
-        info.findViewById(R.id.startExamTv).performClick();
+        click(info, R.id.startExamTv);
         MockExamActivity exam = launch(waitForStarted(MockExamActivity.class));
 
         answer(exam.viewPager, 1, "A");   // single choice, right: 20
         answer(exam.viewPager, 2, "A");   // single choice, wrong
         answer(exam.viewPager, 3, "AB");  // multiple choice, right: 30
         answer(exam.viewPager, 4, "B");   // true/false, right: 10; question 5 unanswered
-        exam.findViewById(R.id.lin_sub).performClick();
+        click(exam, R.id.lin_sub);
 
         assertEquals("本次得分：60分，考试合格", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("3", exam.rightNumTv.getText().toString());
         assertEquals("1", exam.rongNumTv.getText().toString());
         assertEquals(Integer.valueOf(0), exam.getMapEveryItemScore().get(5));
-        exam.findViewById(R.id.show_ExamDetail).performClick();
+        click(exam, R.id.show_ExamDetail);
         exam.examRecoderRecycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         exam.examRecoderRecycler.layout(0, 0, 1000, 1000);
         assertEquals(Color.parseColor("#0495e1"), fillOf(exam, 2));
@@ -66,7 +66,7 @@ public class MockExamTest extends AppTestSupport {
         UserInfoMode.setIndustryId(RuntimeEnvironment.getApplication(), "9");
         ExamInfoActivity info = launch(ExamInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamInfoActivity.class));
         waitFor("refusal", () -> "当前行业暂无考题".equals(latestToast()));
-        info.findViewById(R.id.startExamTv).performClick();
+        click(info, R.id.startExamTv);
         waitFor("second refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(info).getNextStartedActivity());
     }

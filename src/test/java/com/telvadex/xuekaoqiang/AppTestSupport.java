@@ -1,9 +1,14 @@
 package com.telvadex.xuekaoqiang;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,15 +16,21 @@ import com.telvadex.xuekaoqiang.activitys.login.WelcomActivity;
 import com.telvadex.xuekaoqiang.base.UserInfoMode;
 import com.telvadex.xuekaoqiang.stubserver.StubServer;
 import com.telvadex.xuekaoqiang.tools.Utils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -58,6 +69,13 @@ public abstract class AppTestSupport {
         return startServer(data -> { });
     }
 
+    /** The user grants the camera and storage permissions that the photo screens ask for. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     @After
     public void stopServer() {
         if (server != null) {
@@ -69,7 +87,7 @@ public abstract class AppTestSupport {
     protected static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            assertTrue("timed out waiting for " + what + " (latest toast: " + latestToast() + ")", System.currentTimeMillis() < deadline);
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -82,9 +100,18 @@ public abstract class AppTestSupport {
 
     /** The next activity the app started, once there is one. */
     protected static Intent waitForStarted(Class<? extends Activity> expected) {
+        Intent started = waitForStarted(expected.getSimpleName());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** The next activity the app started, once there is one: for a system screen, the action. */
+    protected static Intent waitForStarted(String what) {
         Intent[] started = new Intent[1];
-        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        waitFor(what, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (started[0].getComponent() == null) {
+            assertEquals(what, started[0].getAction());
+        }
         return started[0];
     }
 
@@ -147,6 +174,45 @@ public abstract class AppTestSupport {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens a picker and confirms the choice at position, once its data has come. */
+    protected static void pick(Activity activity, int id, int position) {
+        waitFor("choices", () -> {
+            click(activity, id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RadioGroup choices = dialog == null ? null : dialog.findViewById(R.id.radioGroup);
+            return choices != null && dialog.isShowing() && choices.getChildCount() > position;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) ((RadioGroup) dialog.findViewById(R.id.radioGroup)).getChildAt(position)).setChecked(true);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks a photo from the gallery and crops it, the results given as the host and uCrop give them. */
+    protected static void pickAndCropPhoto(Activity activity, int photoViewId) throws IOException {
+        click(activity, photoViewId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.galleryBtn).performClick();
+        Intent gallery = waitForStarted(Intent.ACTION_PICK);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PHOTO));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent crop = waitForStarted(UCropActivity.class);
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(Paths.get(cropped.getPath()), PHOTO);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+    }
+
+    /** A picture to stand for the face photo. */
+    protected static final byte[] PHOTO = readPhoto();
+
+    private static byte[] readPhoto() {
+        try {
+            return Files.readAllBytes(Paths.get("src/main/res/drawable/head_image.png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static String text(Activity activity, int id) {

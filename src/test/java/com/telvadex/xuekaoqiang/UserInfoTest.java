@@ -1,0 +1,87 @@
+package com.telvadex.xuekaoqiang;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.telvadex.xuekaoqiang.activitys.login.LoginActivity;
+import com.telvadex.xuekaoqiang.activitys.login.WelcomActivity;
+import com.telvadex.xuekaoqiang.activitys.user.ChangeUserInfoActivity;
+import com.telvadex.xuekaoqiang.activitys.user.ShowHeaderImageActivity;
+import com.telvadex.xuekaoqiang.activitys.user.VertifyRealNameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The photo screens decode the picked picture, so they run with Robolectric's native graphics. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserInfoTest extends AppTestSupport {
+
+    @Test
+    public void userWithoutPhotoCompletesRealNameVerificationAndReachesMain() throws Exception {
+        startServer();
+        VertifyRealNameActivity vertify = launch(logIn("13800000002", "123456", VertifyRealNameActivity.class));
+        waitFor("profile", () -> text(vertify, R.id.userNameEt).equals("李华"));
+        assertEquals("330102199202022345", text(vertify, R.id.idCardEt));
+        ((EditText) vertify.findViewById(R.id.entNameEt)).setText("杭州示范食品有限公司");
+        pickAndCropPhoto(vertify, R.id.imageChangeTv);
+        waitFor("upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(vertify, R.id.logoutBtn);
+        waitForStarted(MainActivity.class);
+
+        JsonObject user = server.user("13800000002");
+        assertTrue(user.get("imgPath").getAsString().startsWith("photo-"));
+        assertEquals("330102", user.get("townCode").getAsString());
+        logIn("13800000002", "123456", MainActivity.class);
+    }
+
+    @Test
+    public void changedEducationAndPostAreSavedAndShownOnReopening() throws Exception {
+        startServer();
+        openMain();
+        ChangeUserInfoActivity change = openChangeUserInfo();
+        pick(change, R.id.educationChangeTv, 2);
+        pick(change, R.id.postChangeTv, 1);
+        pick(change, R.id.postChangeTv2, 0);
+        click(change, R.id.changeInfoBtn);
+        waitFor("saved", change::isFinishing);
+        assertEquals("管理人员,食品安全管理员", server.user("13800000001").get("postName").getAsString());
+
+        ChangeUserInfoActivity again = openChangeUserInfo();
+        assertEquals("初中及以下", text(again, R.id.educationEt));
+        assertEquals("管理人员", text(again, R.id.postEt));
+        assertEquals("食品安全管理员", text(again, R.id.postEt2));
+        click(again, R.id.userHeaderImage);
+        waitForStarted(ShowHeaderImageActivity.class);
+    }
+
+    @Test
+    public void logoutSendsTheNextLaunchToTheLoginScreen() throws Exception {
+        startServer();
+        openMain();
+        ChangeUserInfoActivity change = openChangeUserInfo();
+        click(change, R.id.logoutBtn);
+        launch(waitForStarted(LoginActivity.class));
+        launch(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForStarted(LoginActivity.class);
+    }
+
+    private static ChangeUserInfoActivity openChangeUserInfo() {
+        ChangeUserInfoActivity change = launch(ChangeUserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangeUserInfoActivity.class));
+        waitFor("profile", () -> text(change, R.id.entNameEt).equals("杭州示范食品有限公司"));
+        return change;
+    }
+}

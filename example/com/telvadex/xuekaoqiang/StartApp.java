@@ -37,8 +37,7 @@ public class StartApp extends AppTestSupport {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         while (next != null) {
             Activity activity = launch(next);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            waitFor("the screen's data", () -> true);
+            settle();
             save(activity);
             System.out.println("screen reached: " + activity.getClass().getSimpleName());
             if (activity.getClass().getSimpleName().equals("LoginActivity")) {
@@ -50,6 +49,14 @@ public class StartApp extends AppTestSupport {
                 activity.findViewById(R.id.loginBtn).performClick();
             }
             next = nextStarted();
+        }
+    }
+
+    /** Lets the screen's timers run and its server answers come in. */
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (long until = System.currentTimeMillis() + 1500; System.currentTimeMillis() < until; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

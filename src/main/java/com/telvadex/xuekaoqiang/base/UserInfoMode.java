@@ -66,24 +66,12 @@ public class UserInfoMode {
         SharePreferenceUtil.setSharedStringData(context, "educationId", value);
     }
 
-    public static String getEducationId(Context context) {
-        return SharePreferenceUtil.getSharedStringData(context, "educationId");
-    }
-
     public static void setSublevelPostId(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "sublevelPostId", value);
     }
 
-    public static String getSublevelPostId(Context context) {
-        return SharePreferenceUtil.getSharedStringData(context, "sublevelPostId");
-    }
-
     public static void setSublevelPostName(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "sublevelPostName", value);
-    }
-
-    public static String getSublevelPostName(Context context) {
-        return SharePreferenceUtil.getSharedStringData(context, "sublevelPostName");
     }
 
     public static void setUserIdCard(Context context, String value) {
@@ -112,10 +100,6 @@ public class UserInfoMode {
 
     public static void setEntName(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "entName", value);
-    }
-
-    public static String getEntName(Context context) {
-        return SharePreferenceUtil.getSharedStringData(context, "entName");
     }
 
     public static void setCountyCode(Context context, String value) {
@@ -152,10 +136,6 @@ public class UserInfoMode {
 
     public static void setTownName(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "townName", value);
-    }
-
-    public static String getTownName(Context context) {
-        return SharePreferenceUtil.getSharedStringData(context, "townName");
     }
 
     public static void setIndustryName(Context context, String value) {

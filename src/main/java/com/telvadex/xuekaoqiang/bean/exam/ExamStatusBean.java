@@ -6,7 +6,7 @@ package com.telvadex.xuekaoqiang.bean.exam;
 public class ExamStatusBean {
     private String flag;
     private String message;
-    private ResultBean result;
+    private ExamStatus.ResultBean result;
 
     public String getFlag() {
         return flag;
@@ -16,30 +16,7 @@ public class ExamStatusBean {
         return message;
     }
 
-    public ResultBean getResult() {
+    public ExamStatus.ResultBean getResult() {
         return result;
-    }
-
-    public static class ResultBean {
-        private String status;
-        private String batch;
-        private String lengthTime;
-        private String passScore;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getBatch() {
-            return batch;
-        }
-
-        public String getLengthTime() {
-            return lengthTime;
-        }
-
-        public String getPassScore() {
-            return passScore;
-        }
     }
 }

@@ -20,17 +20,7 @@ public class PostDataBean extends BaseBean {
             return postList;
         }
 
-        public static class PostListBean {
-            private String id;
-            private String postName;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getPostName() {
-                return postName;
-            }
+        public static class PostListBean extends AreaDataBean.ResultBean.PostListBean {
         }
     }
 }

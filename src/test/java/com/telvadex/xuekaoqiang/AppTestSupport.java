@@ -176,17 +176,23 @@ public abstract class AppTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens a picker and confirms the choice at position, once its data has come. */
-    protected static void pick(Activity activity, int id, int position) {
-        waitFor("choices", () -> {
+    /** Opens a picker and confirms the choice with this label, once the picker offers it. */
+    protected static void pick(Activity activity, int id, String label) {
+        RadioButton[] choice = new RadioButton[1];
+        waitFor("choice " + label, () -> {
             click(activity, id);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            RadioGroup choices = dialog == null ? null : dialog.findViewById(R.id.radioGroup);
-            return choices != null && dialog.isShowing() && choices.getChildCount() > position;
+            RadioGroup choices = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.radioGroup);
+            for (int i = 0; choices != null && i < choices.getChildCount(); i++) {
+                if (((RadioButton) choices.getChildAt(i)).getText().toString().equals(label)) {
+                    choice[0] = (RadioButton) choices.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((RadioButton) ((RadioGroup) dialog.findViewById(R.id.radioGroup)).getChildAt(position)).setChecked(true);
-        dialog.findViewById(R.id.confirmBtn).performClick();
+        choice[0].setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -25,9 +25,9 @@ public class RegisterTest extends AppTestSupport {
     public void newUserRegistersReachesMainAndCanLogInAgain() throws Exception {
         startServer();
         CompleteInfoActivity complete = openRegistration("13900000009", "abc123");
-        pick(complete, R.id.select_education_layout, 0);
-        pick(complete, R.id.select_post_layout, 0);
-        pick(complete, R.id.select_post_layout2, 0);
+        pick(complete, R.id.select_education_layout, "大学及以上");
+        pick(complete, R.id.select_post_layout, "企业负责人");
+        pick(complete, R.id.select_post_layout2, "总经理");
         ((EditText) complete.findViewById(R.id.loginNameEt)).setText("王芳");
         ((EditText) complete.findViewById(R.id.entNameEt)).setText("91330102MA2H000011");
         ((EditText) complete.findViewById(R.id.idCardEt)).setText("330106199505050011");

@@ -52,9 +52,9 @@ public class UserInfoTest extends AppTestSupport {
         startServer();
         openMain();
         ChangeUserInfoActivity change = openChangeUserInfo();
-        pick(change, R.id.educationChangeTv, 2);
-        pick(change, R.id.postChangeTv, 1);
-        pick(change, R.id.postChangeTv2, 0);
+        pick(change, R.id.educationChangeTv, "初中及以下");
+        pick(change, R.id.postChangeTv, "管理人员");
+        pick(change, R.id.postChangeTv2, "食品安全管理员");
         click(change, R.id.changeInfoBtn);
         waitFor("saved", change::isFinishing);
         assertEquals("管理人员,食品安全管理员", server.user("13800000001").get("postName").getAsString());

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 public class IntegralTest extends AppTestSupport {
 
     @Test
-    public void integralExamGoesForwardOnlyCountsAnswersAndAddsPoints() throws Exception {
-        startServer();
+    public void integralExamGoesForwardOnlyCountsAnswersAndItsPointsMoveTheUserUp() throws Exception {
+        startServer(data -> data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("points", 25));
         MainActivity main = openMain();
         click(main, R.id.mineTabBtn);
         click(main, R.id.integralExamBtn);
@@ -47,6 +47,12 @@ public class IntegralTest extends AppTestSupport {
         assertEquals(30, server.user("13800000001").get("points").getAsInt());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("closed", exam::isFinishing);
+
+        click(main, R.id.integralRankBtn);
+        IntegralRankActivity rank = launch(waitForStarted(IntegralRankActivity.class));
+        ViewPager pager = rank.findViewById(R.id.viewpager);
+        waitFor("enterprise ranking", () -> rows(pager, 0) == 2);
+        assertEquals("1.  张明（杭州示范食品有限公司）  30分", row(pager, 0, 0));
     }
 
     @Test

@@ -57,6 +57,8 @@ public class MockExamTest extends AppTestSupport {
         waitFor("result stored", () -> server.user("13800000001").has("latestScore"));
         ExamInfoActivity again = launch(ExamInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamInfoActivity.class));
         waitFor("mock count", () -> text(again, R.id.examNumTv).equals("您已考过1次模拟考试"));
+        MainActivity mainAgain = openMain();
+        waitFor("latest score", () -> text(mainAgain, R.id.latestScoreTv).equals("60"));
     }
 
     @Test

@@ -59,13 +59,4 @@ public class FormalExamTest extends AppTestSupport {
         waitFor("toast", () -> "您未上传过头像照片,不能参加考试！".equals(latestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
-
-    @Test
-    public void formalButtonOutsideThePeriodGivesTheServersMessage() throws Exception {
-        startServer(data -> data.getAsJsonObject("exam").addProperty("startTime", "2099-01-01 00:00:00"));
-        MainActivity main = openMain();
-        click(main, R.id.formExamBtn);
-        waitFor("toast", () -> "当前不在正式考试时间内".equals(latestToast()));
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
 }

@@ -73,7 +73,7 @@ public class StubServer {
         route("userSave", this::userSave);
         route("entUserNav", p -> {
             JsonObject user = userById(p.get("userId"));
-            return user == null ? fail("用户不存在") : ok(obj("entUser", user));
+            return user == null ? fail("用户不存在") : ok(obj("entUser", profile(user)));
         });
         route("questionList", this::mockPaper);
         route("mockExamSub", this::mockExamSub);
@@ -131,7 +131,14 @@ public class StubServer {
         if (!str(user, "industryId").isEmpty()) {
             units.add(obj("unitId", str(user, "unitId"), "industryId", str(user, "industryId"), "industryName", str(user, "industryName")));
         }
-        return ok(result(obj("state", "1", "entUser", user, "industryUnit", units)));
+        return ok(result(obj("state", "1", "entUser", profile(user), "industryUnit", units)));
+    }
+
+    /** The user as the app sees it: without the password. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
     }
 
     private JsonObject idCardRep(Map<String, String> p) {

@@ -48,10 +48,13 @@ public class UserInfoTest extends AppTestSupport {
     }
 
     @Test
-    public void changedEducationAndPostAreSavedAndShownOnReopening() throws Exception {
+    public void changedPhotoEducationAndPostAreSavedAndShownOnReopening() throws Exception {
         startServer();
         openMain();
         ChangeUserInfoActivity change = openChangeUserInfo();
+        pickAndCropPhoto(change, R.id.imageChangeTv);
+        waitFor("photo saved", () -> "人脸图像上传成功！".equals(latestToast()));
+        assertTrue(server.user("13800000001").get("imgPath").getAsString().startsWith("photo-"));
         pick(change, R.id.educationChangeTv, "初中及以下");
         pick(change, R.id.postChangeTv, "管理人员");
         pick(change, R.id.postChangeTv2, "食品安全管理员");

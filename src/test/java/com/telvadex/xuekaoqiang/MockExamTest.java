@@ -2,7 +2,6 @@ package com.telvadex.xuekaoqiang;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 

@@ -195,8 +195,9 @@ public class StubServer {
             if (p.get("loginName") == null || user(p.get("loginName")) != null) {
                 return fail("该手机号已注册");
             }
-            if (idCardRep(p).get("flag").getAsString().equals("false")) {
-                return idCardRep(p);
+            JsonObject idCardCheck = idCardRep(p);
+            if (idCardCheck.get("flag").getAsString().equals("false")) {
+                return idCardCheck;
             }
             user = obj("id", String.valueOf(nextId++), "points", 0);
             users.add(user);

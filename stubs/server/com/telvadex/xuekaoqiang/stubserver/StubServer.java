@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, which is not part of this project: a small working replacement
  * written from the app's own calls (JDK HttpServer plus Gson). Its fixed data (areas, industries,
- * posts, educations, enterprises, the question bank, the formal exam period) comes from a JSON file
- * (stub-data.json beside this file); users, photos, exam and practice records, points and complaints
- * are kept in memory. Parameters are read from the query string and from a form or multipart body.
+ * posts, educations, enterprises, the question bank, the formal exam period, the registered users and
+ * the picture files of their photo paths) comes from a JSON file (stub-data.json beside this file);
+ * users, photos, exam and practice records, points and complaints are kept in memory from there on.
+ * Parameters are read from the query string and from a form or multipart body.
  *
  * Run alone: java ... StubServer [port] [data-file]   (defaults 8080 and stubs/server/stub-data.json)
  */
@@ -60,6 +61,11 @@ public class StubServer {
             users.add(copy);
             nextId = Math.max(nextId, copy.get("id").getAsInt() + 1);
         }
+        if (data.has("photos")) {
+            for (Map.Entry<String, JsonElement> photo : data.getAsJsonObject("photos").entrySet()) {
+                photos.put(photo.getKey(), Files.readAllBytes(Paths.get(photo.getValue().getAsString())));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("login", this::login);
         route("register", p -> ok(result(obj("postList", children(null, "posts"), "educationList", data.get("educations")))));
@@ -92,7 +98,12 @@ public class StubServer {
     }
 
     public static JsonObject loadData(Path file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject photoFiles = data.has("photos") ? data.getAsJsonObject("photos") : new JsonObject();
+        for (String path : photoFiles.keySet()) {
+            photoFiles.addProperty(path, file.resolveSibling(photoFiles.get(path).getAsString()).toString());
+        }
+        return data;
     }
 
     public static void main(String[] args) throws IOException {

@@ -61,10 +61,8 @@ public class StubServer {
             users.add(copy);
             nextId = Math.max(nextId, copy.get("id").getAsInt() + 1);
         }
-        if (data.has("photos")) {
-            for (Map.Entry<String, JsonElement> photo : data.getAsJsonObject("photos").entrySet()) {
-                photos.put(photo.getKey(), Files.readAllBytes(Paths.get(photo.getValue().getAsString())));
-            }
+        for (Map.Entry<String, JsonElement> photo : data.getAsJsonObject("photos").entrySet()) {
+            photos.put(photo.getKey(), Files.readAllBytes(Paths.get(photo.getValue().getAsString())));
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("login", this::login);
@@ -99,7 +97,7 @@ public class StubServer {
 
     public static JsonObject loadData(Path file) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject photoFiles = data.has("photos") ? data.getAsJsonObject("photos") : new JsonObject();
+        JsonObject photoFiles = data.getAsJsonObject("photos");
         for (String path : photoFiles.keySet()) {
             photoFiles.addProperty(path, file.resolveSibling(photoFiles.get(path).getAsString()).toString());
         }

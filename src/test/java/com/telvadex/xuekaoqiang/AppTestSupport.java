@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -135,13 +136,28 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** Stores the login, as the login screen does, and starts the app; returns the screen the login leads to. */
-    protected static Intent logIn(String phone, String password, Class<? extends Activity> expected) {
+    /** Stores the login, as the login screen does, and starts the app's first screen. */
+    protected static ActivityController<WelcomActivity> startWelcome(String phone, String password) {
         UserInfoMode.setLoginName(RuntimeEnvironment.getApplication(), phone);
         UserInfoMode.setLoginPassword(RuntimeEnvironment.getApplication(), password);
         UserInfoMode.setLoginOut(RuntimeEnvironment.getApplication(), Utils.LOGIN_IN_FLAG);
-        launch(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class));
+        return Robolectric.buildActivity(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class)).setup();
+    }
+
+    /** Stores the login and starts the app; returns the screen the login leads to. */
+    protected static Intent logIn(String phone, String password, Class<? extends Activity> expected) {
+        startWelcome(phone, password);
         return waitForStarted(expected);
+    }
+
+    /** Destroys the screen as soon as it has finished, as the system does. */
+    protected static void destroyOnceFinished(ActivityController<? extends Activity> screen) {
+        waitFor("screen finished", () -> screen.get().isFinishing() && screen.pause().stop().destroy() != null);
+    }
+
+    /** Waits for a login to keep the avatar downloaded from this server path. */
+    protected static void waitForAvatar(String imgPath) {
+        waitFor("avatar kept", () -> imgPath.equals(UserInfoMode.getTouXiangPath(RuntimeEnvironment.getApplication())));
     }
 
     /** Logs the registered user with a photo in and opens MainActivity on the learning page. */

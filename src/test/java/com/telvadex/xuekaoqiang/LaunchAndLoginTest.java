@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -26,10 +27,12 @@ public class LaunchAndLoginTest extends AppTestSupport {
     @Test
     public void storedLoginIsRoutedToMainActivityAndStoresTheProfile() throws Exception {
         startServer();
-        logIn("13800000001", "123456", MainActivity.class);
+        destroyOnceFinished(startWelcome("13800000001", "123456"));
+        waitForStarted(MainActivity.class);
         assertEquals("张明", UserInfoMode.getUserName(RuntimeEnvironment.getApplication()));
         assertEquals("食品安全", UserInfoMode.getIndustryName(RuntimeEnvironment.getApplication()));
         assertEquals("11", UserInfoMode.getUnitId(RuntimeEnvironment.getApplication()));
+        waitForAvatar("seed-photo");
     }
 
     @Test
@@ -42,8 +45,10 @@ public class LaunchAndLoginTest extends AppTestSupport {
     @Test
     public void profileWithoutPhotoIsRoutedToRealNameVerification() throws Exception {
         startServer();
-        logIn("13800000002", "123456", VertifyRealNameActivity.class);
+        ActivityController<WelcomActivity> welcome = startWelcome("13800000002", "123456");
+        waitForStarted(VertifyRealNameActivity.class);
         assertEquals("请先完成实名认证补全信息！", latestToast());
+        assertTrue(welcome.get().isFinishing());
     }
 
     @Test

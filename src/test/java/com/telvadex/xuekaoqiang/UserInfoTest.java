@@ -1,10 +1,14 @@
 package com.telvadex.xuekaoqiang;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.telvadex.xuekaoqiang.activitys.login.CompleteInfoActivity;
 import com.telvadex.xuekaoqiang.activitys.login.LoginActivity;
 import com.telvadex.xuekaoqiang.activitys.login.WelcomActivity;
 import com.telvadex.xuekaoqiang.activitys.user.ChangeUserInfoActivity;
@@ -13,14 +17,21 @@ import com.telvadex.xuekaoqiang.activitys.user.VertifyRealNameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,19 +43,58 @@ public class UserInfoTest extends AppTestSupport {
     @Test
     public void userWithoutPhotoCompletesRealNameVerificationAndReachesMain() throws Exception {
         startServer();
-        VertifyRealNameActivity vertify = launch(logIn("13800000002", "123456", VertifyRealNameActivity.class));
+        ActivityController<VertifyRealNameActivity> controller = Robolectric.buildActivity(VertifyRealNameActivity.class,
+                logIn("13800000002", "123456", VertifyRealNameActivity.class)).setup();
+        VertifyRealNameActivity vertify = controller.get();
         waitFor("profile", () -> text(vertify, R.id.userNameEt).equals("李华"));
         assertEquals("330102199202022345", text(vertify, R.id.idCardEt));
         ((EditText) vertify.findViewById(R.id.entNameEt)).setText("杭州示范食品有限公司");
         pickAndCropPhoto(vertify, R.id.imageChangeTv);
         waitFor("upload", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(vertify, R.id.logoutBtn);
+        destroyOnceFinished(controller);
         waitForStarted(MainActivity.class);
 
         JsonObject user = server.user("13800000002");
         assertTrue(user.get("imgPath").getAsString().startsWith("photo-"));
         assertEquals("330102", user.get("townCode").getAsString());
+        waitForAvatar(user.get("imgPath").getAsString());
         logIn("13800000002", "123456", MainActivity.class);
+    }
+
+    @Test
+    public void usersWithoutAPostSeeTheirWholeProfile() throws Exception {
+        startServer(data -> data.getAsJsonArray("users").forEach(user -> {
+            user.getAsJsonObject().remove("postId");
+            user.getAsJsonObject().remove("postName");
+        }));
+        VertifyRealNameActivity vertify = launch(logIn("13800000002", "123456", VertifyRealNameActivity.class));
+        waitFor("profile", () -> text(vertify, R.id.userNameEt).equals("李华"));
+        assertEquals("请先完成实名认证补全信息！", latestToast());
+
+        openMain();
+        assertEquals("大学及以上", text(openChangeUserInfo(), R.id.educationEt));
+    }
+
+    @Test
+    public void photoScreensAskForDeniedPermissionsOnceAVisit() {
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        Activity screen = null;
+        PermissionsRequest asked = null;
+        for (Class<? extends Activity> type : Arrays.asList(CompleteInfoActivity.class, ChangeUserInfoActivity.class, VertifyRealNameActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup();
+            screen = controller.get();
+            asked = shadowOf(screen).getLastRequestedPermission();
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            controller.pause().resume();   // the permission dialog has closed
+            assertSame(type.getSimpleName(), asked, shadowOf(screen).getLastRequestedPermission());
+        }
+        ShadowToast.reset();
+        screen.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);   // an interrupted request
+        ShadowLooper.idleMainLooper();
+        assertEquals("请开启应用拍照权限", latestToast());
     }
 
     @Test

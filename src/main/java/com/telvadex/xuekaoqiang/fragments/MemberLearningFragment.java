@@ -340,8 +340,8 @@ public class MemberLearningFragment extends BaseMainChildFragment {
                             UserInfoMode.setExamTime(getContext(), examStatus.getResult().getLengthTime());
                             UserInfoMode.setPassScore(getContext(), examStatus.getResult().getPassScore());
                         } else {
-                            //考试未开启
-                            if (Utils.isStrCanUse(examStatus.getMsg())) {
+                            //考试未开启（type 1 在下方提示）
+                            if (type != 1 && Utils.isStrCanUse(examStatus.getMsg())) {
                                 ToastUtils.show(getContext(), examStatus.getMsg());
                             }
                         }

@@ -168,6 +168,7 @@ public class CompleteInfoActivity extends BaseActivity {
     private ChoosePicUpTypeDialog mimageDialog = null;
     private String postName;
     private String unitId;//行业单位id
+    private boolean permissionsRequested = false;//本次打开界面是否已请求过权限（请求弹窗关闭时界面会再次 onResume）
 
     @Override
     protected int getLayoutId() {
@@ -251,7 +252,8 @@ public class CompleteInfoActivity extends BaseActivity {
                 && ContextCompat.checkSelfPermission(mcontext, permissions[1]) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mcontext, permissions[2]) == PackageManager.PERMISSION_GRANTED) {
             return true;
-        } else {
+        } else if (!permissionsRequested) {
+            permissionsRequested = true;
             ActivityCompat.requestPermissions(this, permissions, STORAGE_PERMISSIONS);
         }
         return false;
@@ -849,7 +851,7 @@ public class CompleteInfoActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.show(mcontext, "注册失败，请重试！");
                 }
 
             }
@@ -909,7 +911,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     String path = UserInfoMode.getTouXiangPath(mcontext);
                     if (Utils.isStrCanUse(path)) {
                         if (!path.equals(mBean.getResult().getEntUser().getImgPath())) {
-                            Glide.with(CompleteInfoActivity.this).asBitmap().load(Utils.FeedbackImgUrl + "=" +
+                            Glide.with(getApplicationContext()).asBitmap().load(Utils.FeedbackImgUrl + "=" +
                                     mBean.getResult().getEntUser().getImgPath()).into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -925,7 +927,7 @@ public class CompleteInfoActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        Glide.with(CompleteInfoActivity.this).asBitmap().load(Utils.FeedbackImgUrl + "=" +
+                        Glide.with(getApplicationContext()).asBitmap().load(Utils.FeedbackImgUrl + "=" +
                                 mBean.getResult().getEntUser().getImgPath()).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WelcomActivity extends BaseActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void initWindow() {
@@ -54,9 +55,10 @@ public class WelcomActivity extends BaseActivity {
     }
 
     private void vertifyLogin() {
+        handler.removeCallbacksAndMessages(null);//取消上次恢复时尚未执行的跳转
         if (UserInfoMode.isUserhasLogined(mcontext)) {
             if (UserInfoMode.isUserLoginOut(mcontext)) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         NavigationUtil.goLoginActivtiy(mcontext);
@@ -67,7 +69,7 @@ public class WelcomActivity extends BaseActivity {
                 startLogin();
             }
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     NavigationUtil.goLoginOrRegisterActivity(mcontext);
@@ -120,7 +122,7 @@ public class WelcomActivity extends BaseActivity {
                         String touXiangUrl = UserInfoMode.getTouXiangPath(mcontext);
                         if (Utils.isStrCanUse(touXiangUrl)) {
                             if (!touXiangUrl.equals(loginBean.getResult().getEntUser().getImgPath())) {
-                                Glide.with(WelcomActivity.this).asBitmap().load(Utils.FeedbackImgUrl + "=" + loginBean.getResult().getEntUser().getImgPath()).into(new CustomTarget<Bitmap>() {
+                                Glide.with(getApplicationContext()).asBitmap().load(Utils.FeedbackImgUrl + "=" + loginBean.getResult().getEntUser().getImgPath()).into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         String savePath = BitmapUtils.saveToSystemGallery(resource, getApplicationContext());
@@ -134,7 +136,7 @@ public class WelcomActivity extends BaseActivity {
                                 });
                             }
                         } else {
-                            Glide.with(WelcomActivity.this).asBitmap().load(Utils.FeedbackImgUrl + "=" + loginBean.getResult().getEntUser().getImgPath()).into(new CustomTarget<Bitmap>() {
+                            Glide.with(getApplicationContext()).asBitmap().load(Utils.FeedbackImgUrl + "=" + loginBean.getResult().getEntUser().getImgPath()).into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     String savePath = BitmapUtils.saveToSystemGallery(resource, getApplicationContext());
@@ -155,6 +157,7 @@ public class WelcomActivity extends BaseActivity {
                         }else {
                             ToastUtils.show(mcontext,"请先完成实名认证补全信息！");
                             NavigationUtil.goVertifyRealNameActivity(mcontext);
+                            finish();
                         }
                     } else {
                         String toastStr = "登录失败";

@@ -135,6 +135,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     public static final int Grelly_REQUEST_CODE = 0;
     private static final int CAMERA_REQUEST_CODE = 1, STORAGE_PERMISSIONS = 4;
+    private boolean permissionsRequested = false;//本次打开界面是否已请求过权限
     private ChoosePicUpTypeDialog mimageDialog = null;
 
     private String imageStorePath;//图片存储文件夹
@@ -195,8 +196,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     @Override
     protected void onResumeAction() {
-        // This runs on every resume. While any of the three permissions is missing it asks again,
-        // and the returned flag is not used here.
+        // This runs on every resume. While any of the three permissions is missing it asks once a
+        // visit (the request's own dialog pauses and resumes the screen); the returned flag is not
+        // used here.
         checkForOpenOrGetPermision();
 
     }
@@ -208,8 +210,11 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 && ContextCompat.checkSelfPermission(mcontext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                STORAGE_PERMISSIONS);
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                    STORAGE_PERMISSIONS);
+        }
         return false;
     }
 
@@ -439,9 +444,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     industryId = entInfoBean.getEntUser().getIndustryId();//行业ID
                     selectPostId = entInfoBean.getEntUser().getPostId()+"";
                     postName = entInfoBean.getEntUser().getPostName();
+                    selectPostId2 = entInfoBean.getEntUser().getSublevelPostId();
                     // Only the first two comma parts are used. A name with no comma fills postEt
                     // alone and leaves postEt2 as it was.
-                    String[] postname = postName.split(",");
+                    String[] postname = (postName == null ? "" : postName).split(",");
                     if (postname.length > 1) {
                         postEt.setText(postname[0]);//一级职务
                         postEt2.setText(postname[1]);//二级职务
@@ -759,8 +765,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             ToastUtils.show(mcontext, "请不要选择gif动图！");
                         }
                         // GIFs and empty paths are excluded from compression, and GIFs also
-                        // produce a toast. Rejecting here keeps animated images out of the crop
-                        // and upload steps.
+                        // produce a toast. Luban still hands such a file to onSuccess, so it goes
+                        // on to the crop, which saves a still picture for the upload.
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })

@@ -154,6 +154,7 @@ public class VertifyRealNameActivity extends BaseActivity {
      * checkForOpenOrGetPermision.
      */
     private static final int STORAGE_PERMISSIONS = 4;
+    private boolean permissionsRequested = false;//本次打开界面是否已请求过权限
     private String mTempPhotoPath;//相机原图路径
     private String cropImagePath;//剪切后的图片路径
     private String imageStorePath;//图片存储路径
@@ -285,8 +286,8 @@ public class VertifyRealNameActivity extends BaseActivity {
 
     @Override
     protected void onResumeAction() {
-        // Permissions are checked on every resume, so the request appears again each time the
-        // screen returns while any of the three is still missing.
+        // Permissions are checked on every resume, but requested once a visit: the request's own
+        // dialog pauses and resumes the screen.
         checkForOpenOrGetPermision();
     }
 
@@ -296,7 +297,10 @@ public class VertifyRealNameActivity extends BaseActivity {
                 && ContextCompat.checkSelfPermission(mcontext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, STORAGE_PERMISSIONS);
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, STORAGE_PERMISSIONS);
+        }
         return false;
     }
 
@@ -706,10 +710,11 @@ public class VertifyRealNameActivity extends BaseActivity {
                     }
                     selectPostId = entInfoBean.getEntUser().getPostId()+"";
                     postName = entInfoBean.getEntUser().getPostName();
+                    selectPostId2 = entInfoBean.getEntUser().getSublevelPostId();
                     // A stored name like "Manager,Sales" puts "Manager" in the first field and
                     // "Sales" in the second. A name with no comma fills only the first field, and
                     // parts after the second are not shown.
-                    String[] name=postName.split(",");
+                    String[] name=(postName == null ? "" : postName).split(",");
                     if (name.length>1){
                         postEt.setText(name[0]+"");
                         postEt2.setText(name[1]+"");
@@ -1080,6 +1085,7 @@ public class VertifyRealNameActivity extends BaseActivity {
                         ToastUtils.show(mcontext, jo.getString("msg"));
                     }
                 } catch (JSONException e) {
+                    ToastUtils.show(mcontext, "保存失败，请重试！");
                 }
             }
 
@@ -1184,7 +1190,7 @@ public class VertifyRealNameActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == STORAGE_PERMISSIONS) {
             // 只判断第一个权限是否授予
-            boolean isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean isGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
             if (!isGranted) {
                 ToastUtils.show(mcontext, "请开启应用拍照权限");
@@ -1254,7 +1260,7 @@ public class VertifyRealNameActivity extends BaseActivity {
                         // differs from the one cached last time. Storing the new path after saving
                         // makes the next login skip the download.
                         if(!touXiangUrl.equals(loginData.getResult().getEntUser().getImgPath())){//如果新获取的头像地址不等于已经存储sd图片的地址 则需要刷新sd图片
-                            Glide.with(VertifyRealNameActivity.this)
+                            Glide.with(getApplicationContext())
                                     .asBitmap()
                                     .load(Utils.FeedbackImgUrl + "=" + loginData.getResult().getEntUser().getImgPath())
                                     .into(new CustomTarget<Bitmap>() {
@@ -1281,7 +1287,7 @@ public class VertifyRealNameActivity extends BaseActivity {
                     else{//如果头像地址为空,即当前sp未存储过头像地址
                         // No avatar path has been cached yet, so the image is always downloaded
                         // and saved.
-                        Glide.with(VertifyRealNameActivity.this)
+                        Glide.with(getApplicationContext())
                                 .asBitmap()
                                 .load(Utils.FeedbackImgUrl + "=" + loginData.getResult().getEntUser().getImgPath())
                                 .into(new CustomTarget<Bitmap>() {

@@ -22,6 +22,7 @@ public class EntInfoBean extends BaseBean {
         private String industryId;
         private String postId;
         private String postName;
+        private String sublevelPostId;
         private String education;
         private String imgPath;
 
@@ -59,6 +60,10 @@ public class EntInfoBean extends BaseBean {
 
         public String getPostName() {
             return postName;
+        }
+
+        public String getSublevelPostId() {
+            return sublevelPostId;
         }
 
         public String getEducation() {

@@ -150,7 +150,10 @@ public abstract class AppTestSupport {
         return waitForStarted(expected);
     }
 
-    /** Destroys the screen as soon as it has finished, as the system does. */
+    /**
+     * Destroys the screen as soon as it has finished, as the system does: inside the condition, so
+     * before waitFor runs the main looper once more and delivers what the screen started.
+     */
     protected static void destroyOnceFinished(ActivityController<? extends Activity> screen) {
         waitFor("screen finished", () -> screen.get().isFinishing() && screen.pause().stop().destroy() != null);
     }

@@ -250,17 +250,13 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             .setCheckItemId(selectPostId)
                             .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                 @Override
-                                public void onClick(String itemName, String itemIndex, int clickPosition) {
+                                public void onClick(String itemId, String itemName, int position) {
                                     if (postSelectDialog != null && postSelectDialog.isShowing()) {
                                         postSelectDialog.dismiss();
                                     }
-                                    // In this callback itemName is stored as the post id and
-                                    // itemIndex is shown as the post name, the reverse of what the
-                                    // names suggest. The second-level and education dialogs use
-                                    // the same order.
-                                    postEt.setText(itemIndex);
-                                    selectPostId = itemName;
-                                    postName = itemIndex;
+                                    postEt.setText(itemName);
+                                    selectPostId = itemId;
+                                    postName = itemName;
 
                                     // A new first-level post invalidates the old second-level
                                     // choice, so it is cleared before the second-level list is
@@ -305,17 +301,17 @@ public class ChangeUserInfoActivity extends BaseActivity {
                                 .setCheckItemId(selectPostId2)
                                 .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                     @Override
-                                    public void onClick(String itemName, String itemIndex, int clickPosition) {
+                                    public void onClick(String itemId, String itemName, int position) {
                                         if (secondPostSelectDialog != null && secondPostSelectDialog.isShowing()) {
                                             secondPostSelectDialog.dismiss();
                                         }
-                                        selectPostId2 = itemName;
-                                        postEt2.setText(itemIndex);
+                                        selectPostId2 = itemId;
+                                        postEt2.setText(itemName);
                                         // postName is sent as "first,second", and getInfo splits
                                         // it back on the comma. For example, first "A" plus second
                                         // "B" gives "A,B", which loads as postEt "A" and postEt2
                                         // "B".
-                                        postName = postEt.getText().toString().trim() + "," + itemIndex;
+                                        postName = postEt.getText().toString().trim() + "," + itemName;
                                     }
                                 })
                                 .setOnCancelClickListener(new RadioSelectDialog.OnCancelClickListener() {
@@ -353,12 +349,12 @@ public class ChangeUserInfoActivity extends BaseActivity {
                         .setCheckItemId(selectEducationId)
                         .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                             @Override
-                            public void onClick(String itemName, String itemIndex, int clickPosition) {
+                            public void onClick(String itemId, String itemName, int position) {
                                 if (educaitonSelectDialog != null && educaitonSelectDialog.isShowing()) {
                                     educaitonSelectDialog.dismiss();
                                 }
-                                educationEt.setText(itemIndex);
-                                selectEducationId = itemName;
+                                educationEt.setText(itemName);
+                                selectEducationId = itemId;
                             }
                         })
                         .setOnCancelClickListener(new RadioSelectDialog.OnCancelClickListener() {

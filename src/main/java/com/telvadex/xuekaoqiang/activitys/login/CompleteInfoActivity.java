@@ -31,6 +31,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.telvadex.xuekaoqiang.R;
 import com.telvadex.xuekaoqiang.base.BaseActivity;
 import com.telvadex.xuekaoqiang.base.BaseApplication;
@@ -1062,7 +1063,7 @@ public class CompleteInfoActivity extends BaseActivity {
                             UCrop crop = UCrop.of(Uri.fromFile(file), Uri.fromFile(tempFile));
                             UCrop.Options options = new UCrop.Options();
                             //位移，缩放
-                            options.setAllowedGestures(1, 2, 3);
+                            options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                             //标题背景颜色
                             options.setToolbarColor(Color.parseColor("#5C66FF"));
                             //标题

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.telvadex.xuekaoqiang.R;
 import com.telvadex.xuekaoqiang.base.BaseActivity;
 import com.telvadex.xuekaoqiang.base.BaseApplication;
@@ -780,7 +781,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             File cropFile = new File(cropImagePath);
                             UCrop uCrop = UCrop.of(Uri.fromFile(file), Uri.fromFile(cropFile));
                             UCrop.Options options = new UCrop.Options();
-                            options.setAllowedGestures(1, 2, 3);
+                            options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                             options.setToolbarColor(Color.parseColor("#5C66FF"));
                             options.setToolbarTitle("图片裁剪");
                             options.setToolbarWidgetColor(Color.WHITE);
@@ -790,9 +791,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                             // A 9:9 ratio is a 1:1 square starting frame. Free-style cropping
                             // stays enabled, so the user can still change it.
                             uCrop.withAspectRatio(9, 9);
-                            // 69 matches UCrop.REQUEST_CROP, which is the value onActivityResult
-                            // checks for the cropped result.
-                            uCrop.start(mcontext, 69);
+                            uCrop.start(mcontext, UCrop.REQUEST_CROP);
                         } else {
                             ToastUtils.show(mcontext, "图片上传优化失败，请重新上传！");
                         }

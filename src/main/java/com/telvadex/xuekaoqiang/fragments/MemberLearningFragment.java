@@ -165,8 +165,7 @@ public class MemberLearningFragment extends BaseMainChildFragment {
                     getExamFinalStatus(1);
 
                 } else {
-                    String msg = "您未上传过头像照片,不能参加考试！";
-                    ToastUtils.show(getContext(), msg);
+                    ToastUtils.show(getContext(), "您未上传过头像照片,不能参加考试！");
                 }
             }
         });
@@ -182,7 +181,7 @@ public class MemberLearningFragment extends BaseMainChildFragment {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item,null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

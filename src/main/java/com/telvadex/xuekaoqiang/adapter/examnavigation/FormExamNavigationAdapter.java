@@ -40,8 +40,7 @@ public class FormExamNavigationAdapter extends RecyclerView.Adapter<FormExamNavi
     public FormExamNavigationAdapter.NewLearnAdapterHolder onCreateViewHolder(ViewGroup parent,
                                                                           int viewType) {
         View view = mInflater.inflate(R.layout.title_number_item_layout, parent,false);
-        FormExamNavigationAdapter.NewLearnAdapterHolder holder = new FormExamNavigationAdapter.NewLearnAdapterHolder(view);
-        return holder;
+        return new FormExamNavigationAdapter.NewLearnAdapterHolder(view);
     }
 
     @Override
@@ -91,15 +90,15 @@ public class FormExamNavigationAdapter extends RecyclerView.Adapter<FormExamNavi
 
     /**
      * title_number_item_layout must contain num_layout as a RelativeLayout and num_text as a
-     * CustomCircleView, or these casts fail.
+     * CustomCircleView.
      */
     static class NewLearnAdapterHolder extends RecyclerView.ViewHolder {
         public RelativeLayout num_layout;
         public CustomCircleView num_text;
         public NewLearnAdapterHolder(View itemView) {
             super(itemView);
-            num_layout=(RelativeLayout) itemView.findViewById(R.id.num_layout);
-            num_text=(CustomCircleView) itemView.findViewById(R.id.num_text);
+            num_layout=itemView.findViewById(R.id.num_layout);
+            num_text=itemView.findViewById(R.id.num_text);
         }
     }
 }

@@ -40,8 +40,7 @@ public class IntegralTitleNumberAdapter extends RecyclerView.Adapter<IntegralTit
     public IntegralTitleNumberAdapter.NewLearnAdapterHolder onCreateViewHolder(ViewGroup parent,
                                                                               int viewType) {
         View view = mInflater.inflate(R.layout.title_number_item_layout, parent,false);
-        IntegralTitleNumberAdapter.NewLearnAdapterHolder holder = new IntegralTitleNumberAdapter.NewLearnAdapterHolder(view);
-        return holder;
+        return new IntegralTitleNumberAdapter.NewLearnAdapterHolder(view);
     }
 
     @Override
@@ -87,16 +86,15 @@ public class IntegralTitleNumberAdapter extends RecyclerView.Adapter<IntegralTit
     }
 
     /**
-     * The layout ids are cast without checks, so both views must exist in the item layout with
-     * these types.
+     * Both views must exist in the item layout with these types.
      */
     static class NewLearnAdapterHolder extends RecyclerView.ViewHolder {
         public RelativeLayout num_layout;
         public CustomCircleView num_text;
         public NewLearnAdapterHolder(View itemView) {
             super(itemView);
-            num_layout=(RelativeLayout) itemView.findViewById(R.id.num_layout);
-            num_text=(CustomCircleView) itemView.findViewById(R.id.num_text);
+            num_layout=itemView.findViewById(R.id.num_layout);
+            num_text=itemView.findViewById(R.id.num_text);
         }
     }
 }

@@ -39,8 +39,7 @@ public class MockExamNavigationAdapter extends RecyclerView.Adapter<MockExamNavi
     public MockExamNavigationAdapter.NewLearnAdapterHolder onCreateViewHolder(ViewGroup parent,
                                                                           int viewType) {
         View view = mInflater.inflate(R.layout.title_number_item_layout, parent,false);
-        MockExamNavigationAdapter.NewLearnAdapterHolder holder = new MockExamNavigationAdapter.NewLearnAdapterHolder(view);
-        return holder;
+        return new MockExamNavigationAdapter.NewLearnAdapterHolder(view);
     }
 
     @Override
@@ -118,8 +117,8 @@ public class MockExamNavigationAdapter extends RecyclerView.Adapter<MockExamNavi
         public CustomCircleView num_text;
         public NewLearnAdapterHolder(View itemView) {
             super(itemView);
-            num_layout=(RelativeLayout) itemView.findViewById(R.id.num_layout);
-            num_text=(CustomCircleView) itemView.findViewById(R.id.num_text);
+            num_layout=itemView.findViewById(R.id.num_layout);
+            num_text=itemView.findViewById(R.id.num_text);
         }
     }
 }

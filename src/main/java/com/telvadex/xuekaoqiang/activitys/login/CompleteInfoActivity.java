@@ -276,16 +276,16 @@ public class CompleteInfoActivity extends BaseActivity {
                 initIndustryListData();
                 break;
             case R.id.selectedTownTv:
-                final List<String> itemNames6 = new ArrayList<>();
-                List<String> itemIds6 = new ArrayList<>();
+                final List<String> areaNames2 = new ArrayList<>();
+                List<String> areaIds2 = new ArrayList<>();
                 for (int i = 0; i < area_list2.size(); i++) {
-                    itemNames6.add(i, area_list2.get(i).getAreaName());
-                    itemIds6.add(i, area_list2.get(i).getAreaCode() + "");
+                    areaNames2.add(i, area_list2.get(i).getAreaName());
+                    areaIds2.add(i, area_list2.get(i).getAreaCode() + "");
                 }
                 areaSelectDialog2 = RadioSelectDialog.Builder(mcontext)
                         .setTitleText("请选择区域")
-                        .setItemId(itemIds6)
-                        .setItemName(itemNames6)
+                        .setItemId(areaIds2)
+                        .setItemName(areaNames2)
                         .setCheckItemId(selectTownId)
                         .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                             @Override
@@ -309,16 +309,16 @@ public class CompleteInfoActivity extends BaseActivity {
                 areaSelectDialog2.shown();
                 break;
             case R.id.select_education_layout:
-                final List<String> itemNames4 = new ArrayList<>();
-                List<String> itemIds4 = new ArrayList<>();
+                final List<String> educationNames = new ArrayList<>();
+                List<String> educationIds = new ArrayList<>();
                 for (int i = 0; i < educationListBeans.size(); i++) {
-                    itemNames4.add(i, educationListBeans.get(i).getName());
-                    itemIds4.add(i, educationListBeans.get(i).getId() + "");
+                    educationNames.add(i, educationListBeans.get(i).getName());
+                    educationIds.add(i, educationListBeans.get(i).getId() + "");
                 }
                 educationSelectDialog = RadioSelectDialog.Builder(mcontext)
                         .setTitleText("请选择学历")
-                        .setItemId(itemIds4)
-                        .setItemName(itemNames4)
+                        .setItemId(educationIds)
+                        .setItemName(educationNames)
                         .setCheckItemId(selectEducationId)
                         .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                             @Override
@@ -343,16 +343,16 @@ public class CompleteInfoActivity extends BaseActivity {
                 break;
             case R.id.select_post_layout:
                 if (postLists != null && postLists.size() > 0) {
-                    final List<String> itemNames = new ArrayList<>();
-                    List<String> itemIds = new ArrayList<>();
+                    final List<String> postNames = new ArrayList<>();
+                    List<String> postIds = new ArrayList<>();
                     for (int i = 0; i < postLists.size(); i++) {
-                        itemNames.add(postLists.get(i).getPostName());
-                        itemIds.add(postLists.get(i).getId() + "");
+                        postNames.add(postLists.get(i).getPostName());
+                        postIds.add(postLists.get(i).getId() + "");
                     }
                     postSelectDialog = RadioSelectDialog.Builder(mcontext)
                             .setTitleText("请选择职务")
-                            .setItemId(itemIds)
-                            .setItemName(itemNames)
+                            .setItemId(postIds)
+                            .setItemName(postNames)
                             .setCheckItemId(selectPostId)
                             .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                 @Override
@@ -385,16 +385,16 @@ public class CompleteInfoActivity extends BaseActivity {
             case R.id.select_post_layout2:
                 if (Utils.isStrCanUse(selectPostId)) {
                     if (postDataLists != null && postDataLists.size() > 0) {
-                        final List<String> itemNames2 = new ArrayList<>();
-                        List<String> itemIds2 = new ArrayList<>();
+                        final List<String> secondPostNames = new ArrayList<>();
+                        List<String> secondPostIds = new ArrayList<>();
                         for (int i = 0; i < postDataLists.size(); i++) {
-                            itemNames2.add(postDataLists.get(i).getPostName());
-                            itemIds2.add(postDataLists.get(i).getId() + "");
+                            secondPostNames.add(postDataLists.get(i).getPostName());
+                            secondPostIds.add(postDataLists.get(i).getId() + "");
                         }
                         secondPostSelectDialog = RadioSelectDialog.Builder(mcontext)
                                 .setTitleText("请选择职务")
-                                .setItemId(itemIds2)
-                                .setItemName(itemNames2)
+                                .setItemId(secondPostIds)
+                                .setItemName(secondPostNames)
                                 .setCheckItemId(selectPostId2)
                                 .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                     @Override
@@ -516,16 +516,16 @@ public class CompleteInfoActivity extends BaseActivity {
                     if (mBean.getResult() != null && mBean.getResult().size() > 0) {
                         hangye_list.addAll(mBean.getResult());
                     }
-                    final List<String> itemNames7 = new ArrayList<>();
-                    List<String> itemIds7 = new ArrayList<>();
+                    final List<String> industryNames = new ArrayList<>();
+                    List<String> industryIds = new ArrayList<>();
                     for (int i = 0; i < hangye_list.size(); i++) {
-                        itemNames7.add(i, hangye_list.get(i).getIndustryName());
-                        itemIds7.add(i, hangye_list.get(i).getId() + "");
+                        industryNames.add(i, hangye_list.get(i).getIndustryName());
+                        industryIds.add(i, hangye_list.get(i).getId() + "");
                     }
                     indestrySelectDialog = RadioSelectDialog.Builder(mcontext)
                             .setTitleText("请选择行业")
-                            .setItemId(itemIds7)
-                            .setItemName(itemNames7)
+                            .setItemId(industryIds)
+                            .setItemName(industryNames)
                             .setCheckItemId(industryId)
                             .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                 @Override
@@ -574,16 +574,16 @@ public class CompleteInfoActivity extends BaseActivity {
                     if (mBean.getResult() != null && mBean.getResult().size() > 0) {
                         area_list.addAll(mBean.getResult());
                     }
-                    final List<String> itemNames5 = new ArrayList<>();
-                    List<String> itemIds5 = new ArrayList<>();
+                    final List<String> areaNames = new ArrayList<>();
+                    List<String> areaIds = new ArrayList<>();
                     for (int i = 0; i < area_list.size(); i++) {
-                        itemNames5.add(i, area_list.get(i).getAreaName());
-                        itemIds5.add(i, area_list.get(i).getAreaCode() + "");
+                        areaNames.add(i, area_list.get(i).getAreaName());
+                        areaIds.add(i, area_list.get(i).getAreaCode() + "");
                     }
                     areaSelectDialog1 = RadioSelectDialog.Builder(mcontext)
                             .setTitleText("请选择区域")
-                            .setItemId(itemIds5)
-                            .setItemName(itemNames5)
+                            .setItemId(areaIds)
+                            .setItemName(areaNames)
                             .setCheckItemId(selectCountyCode)
                             .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                 @Override
@@ -973,7 +973,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     //存储照相机拍取图片的路径
                     mTempPhotoPath = HeaderImageUtil.getPhotoImageFilePath(mcontext);
                     //相机意图处理
-                    Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // 根据版本号不同使用不同的Uri
                     if (Build.VERSION.SDK_INT >= 24) {
                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

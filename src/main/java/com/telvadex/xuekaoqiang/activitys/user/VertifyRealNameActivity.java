@@ -714,10 +714,10 @@ public class VertifyRealNameActivity extends BaseActivity {
                     // A stored name like "Manager,Sales" puts "Manager" in the first field and
                     // "Sales" in the second. A name with no comma fills only the first field, and
                     // parts after the second are not shown.
-                    String[] name=(postName == null ? "" : postName).split(",");
-                    if (name.length>1){
-                        postEt.setText(name[0]+"");
-                        postEt2.setText(name[1]+"");
+                    String[] postNames=(postName == null ? "" : postName).split(",");
+                    if (postNames.length>1){
+                        postEt.setText(postNames[0]);
+                        postEt2.setText(postNames[1]);
                     }else {
                         postEt.setText(entInfoBean.getEntUser().getPostName());//一级职务
                     }
@@ -749,8 +749,8 @@ public class VertifyRealNameActivity extends BaseActivity {
         // The ID card is sent without trimming, though the watcher counted the length after
         // trimming.
         map.put("idCard", idCardEt.getText().toString());
-        BaseRequestParams get = new BaseRequestParams(Utils.IdCardRepUrl, mcontext, map);
-        XHttpUtils.getInstance().doHttpPost(get, new BaseRequestCallBack() {
+        BaseRequestParams post = new BaseRequestParams(Utils.IdCardRepUrl, mcontext, map);
+        XHttpUtils.getInstance().doHttpPost(post, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
@@ -1313,11 +1313,11 @@ public class VertifyRealNameActivity extends BaseActivity {
                     startActivity(intent);
                     ActivityUtils.finishToActivity(MainActivity.class, true);
                 } else {
-                    String name = "登录失败";
+                    String message = "登录失败";
                     if (Utils.isStrCanUse(loginData.getMsg())) {//返回登录失败信息
-                        name = name + "：" + loginData.getMsg();
+                        message = message + "：" + loginData.getMsg();
                     }
-                    ToastUtils.show(mcontext, name);
+                    ToastUtils.show(mcontext, message);
                 }
             }
 
@@ -1339,22 +1339,22 @@ public class VertifyRealNameActivity extends BaseActivity {
         XHttpUtils.getInstance().doHttpPost(post, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
-                HangYeListBean areaDataBean = new Gson().fromJson(result, HangYeListBean.class);
-                if (areaDataBean.getFlag().equals("true")) {
+                HangYeListBean industryListBean = new Gson().fromJson(result, HangYeListBean.class);
+                if (industryListBean.getFlag().equals("true")) {
                     hangye_list.clear();
-                    if (areaDataBean.getResult() != null && areaDataBean.getResult().size() > 0) {
-                        hangye_list.addAll(areaDataBean.getResult());
+                    if (industryListBean.getResult() != null && industryListBean.getResult().size() > 0) {
+                        hangye_list.addAll(industryListBean.getResult());
                     }
-                    List<String> areaNames = new ArrayList<>();
-                    List<String> areaIds = new ArrayList<>();
+                    List<String> industryNames = new ArrayList<>();
+                    List<String> industryIds = new ArrayList<>();
                     for (int i = 0; i < hangye_list.size(); i++) {
-                        areaNames.add(i, hangye_list.get(i).getIndustryName());
-                        areaIds.add(i, hangye_list.get(i).getId() + "");
+                        industryNames.add(i, hangye_list.get(i).getIndustryName());
+                        industryIds.add(i, hangye_list.get(i).getId() + "");
                     }
                     indestrySelectDialog = RadioSelectDialog.Builder(mcontext)
                             .setTitleText("请选择行业")   // Title text
-                            .setItemId(areaIds)      // Select id
-                            .setItemName(areaNames)    // Select name
+                            .setItemId(industryIds)      // Select id
+                            .setItemName(industryNames)    // Select name
                             .setCheckItemId(selectedIndustryId)// Check item, ID
                             .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                 @Override

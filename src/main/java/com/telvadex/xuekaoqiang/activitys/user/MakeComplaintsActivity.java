@@ -56,7 +56,7 @@ public class MakeComplaintsActivity extends BaseActivity {
      * Score sent to the server is twice the whole number of stars. It starts at 6, the value for
      * three stars, until the bar reports a change.
      */
-    private int startScore = 6;
+    private int starScore = 6;
     /**
      * Each flag says whether quick option N is selected. Its string holds the label while selected
      * and "" while not, and the two always change together. Options 1 and 2 start selected, so
@@ -103,7 +103,7 @@ public class MakeComplaintsActivity extends BaseActivity {
             public void onRatingChange(float RatingCount) {
                 // Fractional stars are truncated before doubling: 3.5 stars gives 3, so 6; 5 stars
                 // gives 10.
-                startScore = ((int) RatingCount) * 2;
+                starScore = ((int) RatingCount) * 2;
             }
         });
 
@@ -248,19 +248,17 @@ public class MakeComplaintsActivity extends BaseActivity {
         // loginName is read again here, not taken from phoneEt, so editing the contact field does
         // not change it.
         map.put("loginName", UserInfoMode.getLoginName(mcontext));
-        map.put("score", startScore + "");
+        map.put("score", starScore + "");
         // Sent content is the trimmed text, two spaces, then the selected labels, e.g. "…
         // 考试便捷、点赞人脸识别、". With no option selected it ends with the two spaces.
         map.put("content", complaintContentEt.getText().toString().trim() + "  " + getQuickComplaintFinalStr());
         map.put("phoneNumer", phoneEt.getText().toString());
         BaseRequestParams baseRequestParams = new BaseRequestParams(Utils.FeedbackSaveUrl, mcontext, map);
-        XHttpUtils xHttpUtils = XHttpUtils.getInstance();
-        xHttpUtils.doHttpPost(baseRequestParams, new BaseRequestCallBack() {
+        XHttpUtils.getInstance().doHttpPost(baseRequestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 try {
-                    Gson gson = new Gson();
-                    BaseBean baseBean = gson.fromJson(result, BaseBean.class);
+                    BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
                     // flag is a string compared to "true". A null flag, or an empty result that
                     // parses to null, throws and lands in the catch with the generic failure
                     // message.
@@ -295,26 +293,26 @@ public class MakeComplaintsActivity extends BaseActivity {
     private String getQuickComplaintFinalStr() {
         // Labels are appended in button order, each followed by "、", so a non-empty result always
         // ends with "、". With nothing selected it returns "".
-        StringBuilder receFinalStr = new StringBuilder();
+        StringBuilder quickComplaintFinalStr = new StringBuilder();
         if (quickComplaintFlag1) {
-            receFinalStr.append(quickComplaintStr1 + "、");
+            quickComplaintFinalStr.append(quickComplaintStr1 + "、");
         }
         if (quickComplaintFlag2) {
-            receFinalStr.append(quickComplaintStr2 + "、");
+            quickComplaintFinalStr.append(quickComplaintStr2 + "、");
         }
         if (quickComplaintFlag3) {
-            receFinalStr.append(quickComplaintStr3 + "、");
+            quickComplaintFinalStr.append(quickComplaintStr3 + "、");
         }
         if (quickComplaintFlag4) {
-            receFinalStr.append(quickComplaintStr4 + "、");
+            quickComplaintFinalStr.append(quickComplaintStr4 + "、");
         }
         if (quickComplaintFlag5) {
-            receFinalStr.append(quickComplaintStr5 + "、");
+            quickComplaintFinalStr.append(quickComplaintStr5 + "、");
         }
         if (quickComplaintFlag6) {
-            receFinalStr.append(quickComplaintStr6 + "、");
+            quickComplaintFinalStr.append(quickComplaintStr6 + "、");
         }
-        return receFinalStr.toString();
+        return quickComplaintFinalStr.toString();
     }
 
 

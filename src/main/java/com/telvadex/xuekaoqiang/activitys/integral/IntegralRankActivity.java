@@ -79,16 +79,16 @@ public class IntegralRankActivity extends BaseActivity {
       }
 
       @Override
-      public void onPageSelected(int i) {
+      public void onPageSelected(int position) {
         // Page indexes are 0-based while the event position and tabFlag are 1-based: page 0 posts
         // 1 and page 1 posts 2. The first page shown fires no selection, so its starting look
         // comes from the layout.
-        if (i == 0) {
+        if (position == 0) {
           IntegralRankTabEvent event = new IntegralRankTabEvent();
           event.setPositon(1);
           EventBus.getDefault().post(event);
           setTabSelect1();
-        } else if (i == 1) {
+        } else if (position == 1) {
           IntegralRankTabEvent event = new IntegralRankTabEvent();
           event.setPositon(2);
           EventBus.getDefault().post(event);

@@ -238,16 +238,16 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 // postLists is filled asynchronously by getIndestryAndPostData. A tap before that
                 // response arrives gets the "no data" toast.
                 if (postLists != null && postLists.size() > 0) {
-                    List<String> strings = new ArrayList<>();
-                    List<String> ids = new ArrayList<>();
+                    List<String> postNames = new ArrayList<>();
+                    List<String> postIds = new ArrayList<>();
                     for (int i = 0; i < postLists.size(); i++) {
-                        strings.add(i, postLists.get(i).getPostName());
-                        ids.add(i, postLists.get(i).getId() + "");
+                        postNames.add(i, postLists.get(i).getPostName());
+                        postIds.add(i, postLists.get(i).getId() + "");
                     }
                     postSelectDialog = RadioSelectDialog.Builder(mcontext)
                             .setTitleText("请选择职务")
-                            .setItemId(ids)
-                            .setItemName(strings)
+                            .setItemId(postIds)
+                            .setItemName(postNames)
                             .setCheckItemId(selectPostId)
                             .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                 @Override
@@ -289,16 +289,16 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     // A chosen first-level post is required because the second-level list is
                     // fetched per parent id. It may also still be loading or empty.
                     if (postDataLists != null && postDataLists.size() > 0) {
-                        List<String> strings = new ArrayList<>();
-                        List<String> ids = new ArrayList<>();
+                        List<String> secondPostNames = new ArrayList<>();
+                        List<String> secondPostIds = new ArrayList<>();
                         for (int i = 0; i < postDataLists.size(); i++) {
-                            strings.add(i, postDataLists.get(i).getPostName());
-                            ids.add(i, postDataLists.get(i).getId() + "");
+                            secondPostNames.add(i, postDataLists.get(i).getPostName());
+                            secondPostIds.add(i, postDataLists.get(i).getId() + "");
                         }
                         secondPostSelectDialog = RadioSelectDialog.Builder(mcontext)
                                 .setTitleText("请选择职务")
-                                .setItemId(ids)
-                                .setItemName(strings)
+                                .setItemId(secondPostIds)
+                                .setItemName(secondPostNames)
                                 .setCheckItemId(selectPostId2)
                                 .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                                     @Override
@@ -337,16 +337,16 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
                 break;
             case R.id.educationChangeTv://学历
-                List<String> strings = new ArrayList<>();
-                List<String> ids = new ArrayList<>();
+                List<String> educationNames = new ArrayList<>();
+                List<String> educationIds = new ArrayList<>();
                 for (int i = 0; i < educationListBeans.size(); i++) {
-                    strings.add(i, educationListBeans.get(i).getName());
-                    ids.add(i, educationListBeans.get(i).getId() + "");
+                    educationNames.add(i, educationListBeans.get(i).getName());
+                    educationIds.add(i, educationListBeans.get(i).getId() + "");
                 }
                 educaitonSelectDialog = RadioSelectDialog.Builder(mcontext)
                         .setTitleText("请选择学历")
-                        .setItemId(ids)
-                        .setItemName(strings)
+                        .setItemId(educationIds)
+                        .setItemName(educationNames)
                         .setCheckItemId(selectEducationId)
                         .setOnConfirmClickListener(new RadioSelectDialog.OnConfirmClickListener() {
                             @Override
